@@ -1,0 +1,49 @@
+/*
+ * Stand-in for Firebase Auth, the sign-in service: one per app, holding its app, its backend,
+ * its language code and its reCAPTCHA helper. The backend keeps each request sent to it.
+ */
+package com.google.firebase.auth;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import authapi.ActionSettings;
+import firebase.AppInstance;
+import widget.RecaptchaHelper;
+
+public class FirebaseAuth {
+    private static final Map<AppInstance, FirebaseAuth> instances = new HashMap<>();
+
+    public final AppInstance a;
+    public final Backend e = new Backend();
+    /** Language code, null while unset. */
+    public String i;
+    public RecaptchaHelper l;
+
+    private FirebaseAuth(AppInstance app) {
+        this.a = app;
+    }
+
+    public static synchronized FirebaseAuth getInstance(AppInstance app) {
+        return instances.computeIfAbsent(app, FirebaseAuth::new);
+    }
+
+    public RecaptchaHelper n() {
+        return l;
+    }
+
+    /** The sign-in backend: keeps each verification request it is sent. */
+    public static class Backend {
+        public final List<Object[]> sent = new ArrayList<>();
+
+        public synchronized Task<Void> zza(AppInstance app, ActionSettings settings, String idToken) {
+            sent.add(new Object[] {app, settings, idToken});
+            return Tasks.forResult(null);
+        }
+    }
+}
