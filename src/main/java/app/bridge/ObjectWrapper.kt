@@ -21,7 +21,7 @@ import androidx.profileinstaller.ProfileInstallReceiver
 import authapi.ActionSettings
 import authapi.ActionSettingsBuilder
 import authapi.AuthUser
-import authapi.TokenResult
+import tokens.TokenResult
 
 import authcore.AuthSession
 import authcore.RecaptchaConfigException
@@ -30,7 +30,7 @@ import authcore.TokenRefresher
 import authcore.UserHolder
 import authcore.UserImpl
 
-import checks.Preconditions
+import base.Preconditions
 
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import com.google.android.gms.internal.measurement.zzr
@@ -476,7 +476,6 @@ class ObjectWrapper(@JvmField var kind: Int, @JvmField var target: Any?) :
                 val builder = (this.target as Uri).buildUpon()
                 if (task.isSuccessful) {
                     Utils.inspect(task.result)
-                    throw NullPointerException()
                 } else {
                     // A failed token fetch is only logged and the URI is still built without it.
                     val localizedMessage = task.exception!!.message
@@ -538,14 +537,14 @@ class ObjectWrapper(@JvmField var kind: Int, @JvmField var target: Any?) :
         val logger: Logger = when (i1 - 1) {
             0 -> {
                 val diagnostics = ((this.target as ComponentHolder).component as AppComponent).diagnostics
-                AppComponent.ensureInitialized(diagnostics)
+                AppComponent.checkInitialized(diagnostics)
                 diagnostics.debug
             }
 
             1 -> {
                 val component = ((this.target as ComponentHolder).component as AppComponent)
                 val diagnostics = component.diagnostics
-                AppComponent.ensureInitialized(diagnostics)
+                AppComponent.checkInitialized(diagnostics)
                 when {
                     z -> diagnostics.internalError
                     !z2 -> diagnostics.unmonitoredError
@@ -555,24 +554,24 @@ class ObjectWrapper(@JvmField var kind: Int, @JvmField var target: Any?) :
 
             3 -> {
                 val diagnostics = ((this.target as ComponentHolder).component as AppComponent).diagnostics
-                AppComponent.ensureInitialized(diagnostics)
+                AppComponent.checkInitialized(diagnostics)
                 diagnostics.verbose
             }
 
             4 -> {
                 val component = ((this.target as ComponentHolder).component as AppComponent)
                 val diagnostics = component.diagnostics
-                AppComponent.ensureInitialized(diagnostics)
+                AppComponent.checkInitialized(diagnostics)
                 when {
                     z -> diagnostics.internalWarning
                     !z2 -> diagnostics.unmonitoredWarning
-                    else -> diagnostics.warning
+                    else -> diagnostics.warn
                 }
             }
 
             else -> {
                 val diagnostics = ((this.target as ComponentHolder).component as AppComponent).diagnostics
-                AppComponent.ensureInitialized(diagnostics)
+                AppComponent.checkInitialized(diagnostics)
                 diagnostics.info
             }
         }
@@ -582,7 +581,7 @@ class ObjectWrapper(@JvmField var kind: Int, @JvmField var target: Any?) :
         // only the message and drops the arguments.
         when (list.size) {
             1 -> {
-                logger.logOne(list[0], str)
+                logger.logValue(list[0], str)
                 return
             }
 

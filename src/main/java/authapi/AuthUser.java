@@ -1,0 +1,5 @@
+package authapi;
+
+/** A signed-in user. */
+public abstract class AuthUser {
+}

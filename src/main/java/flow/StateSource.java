@@ -1,0 +1,5 @@
+package flow;
+
+/** A source of state values. */
+public interface StateSource {
+}

@@ -1,0 +1,36 @@
+package layout;
+
+import adapter.LayoutCallback;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+
+import kotlin.jvm.internal.d_2;
+
+/** Backs a Consumer proxy: each accepted value, cast to the value class, goes to the callback. */
+public class ConsumerHandler implements InvocationHandler {
+    public final d_2 valueClass;
+    public final LayoutCallback callback;
+
+    public ConsumerHandler(d_2 valueClass, LayoutCallback callback) {
+        this.valueClass = valueClass;
+        this.callback = callback;
+    }
+
+    @Override
+    public Object invoke(Object proxy, Method method, Object[] args) {
+        switch (method.getName()) {
+            case "accept":
+                callback.accept(valueClass.jClass.cast(args[0]));
+                return null;
+            case "equals":
+                return proxy == args[0];
+            case "hashCode":
+                return callback.hashCode();
+            case "toString":
+                return callback.toString();
+            default:
+                throw new UnsupportedOperationException(method.toString());
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package measurement;
+
+/** A consent setting. */
+public enum ConsentStatus {
+    UNINITIALIZED, POLICY, DENIED, GRANTED
+}

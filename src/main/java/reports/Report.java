@@ -1,0 +1,5 @@
+package reports;
+
+/** A report to be written out. */
+public interface Report {
+}

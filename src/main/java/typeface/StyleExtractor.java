@@ -1,0 +1,8 @@
+package typeface;
+
+/** Reads the style of a font. */
+public interface StyleExtractor {
+    int getWeight(Object font);
+
+    boolean isItalic(Object font);
+}
