@@ -41,7 +41,7 @@ import input.CredentialInfo;
 import input.InputClient;
 import lifecycle.StateListener;
 import listeners.Listener;
-import messaging.ChannelCodec;
+import messaging.JsonCodec;
 import messaging.MessageHandler;
 import messaging.PlatformMessageHandler;
 import messaging.StandardCodec;
@@ -130,7 +130,7 @@ implements
 
     public ChannelHandler(BinaryChannelHost b) {
         this.name = 13;
-        this.delegate = new ConfigHolder(b, "flutter/system", ChannelCodec.INSTANCE);
+        this.delegate = new ConfigHolder(b, "flutter/system", JsonCodec.INSTANCE);
     }
 
     public ChannelHandler(Endpoint endpoint) {
@@ -195,7 +195,7 @@ implements
         String string2;
         // With no accessibility delegate attached, every message is still answered with null so
         // the sender is never left waiting.
-        if (((AccessibilityDelegate) ((ConfigHolder) this.delegate).value) == null) {
+        if (((AccessibilityDelegate) ((ConfigHolder) this.delegate).second) == null) {
             result.reply(null);
             return;
         }
@@ -212,11 +212,11 @@ implements
                     if (Build.VERSION.SDK_INT >= 28) {
                         break;
                     }
-                    io.flutter.view.i_2 bridge = (io.flutter.view.i_2) ((AccessibilityDelegate) ((ConfigHolder) this.delegate).value).bridge;
+                    io.flutter.view.i_2 bridge = (io.flutter.view.i_2) ((AccessibilityDelegate) ((ConfigHolder) this.delegate).second).bridge;
                     int n = io.flutter.view.i_2.y;
                     AccessibilityEvent accessibilityEvent = bridge.c(0, 32);
                     accessibilityEvent.getText().add(string2);
-                    ((io.flutter.view.i_2) ((AccessibilityDelegate) ((ConfigHolder) this.delegate).value).bridge).g(accessibilityEvent);
+                    ((io.flutter.view.i_2) ((AccessibilityDelegate) ((ConfigHolder) this.delegate).second).bridge).g(accessibilityEvent);
                 }
             }
             break;
@@ -226,28 +226,28 @@ implements
                 // from its data map; a missing id is ignored.
                 Integer nodeId = (Integer) hashMap.get(string3);
                 if (nodeId == null) break;
-                ((io.flutter.view.i_2) ((AccessibilityDelegate) ((ConfigHolder) this.delegate).value).bridge).f(nodeId.intValue(), 1);
+                ((io.flutter.view.i_2) ((AccessibilityDelegate) ((ConfigHolder) this.delegate).second).bridge).f(nodeId.intValue(), 1);
             }
             break;
             case "longPress": {
                 string3 = "nodeId";
                 Integer nodeId = (Integer) hashMap.get(string3);
                 if (nodeId == null) break;
-                ((io.flutter.view.i_2) ((AccessibilityDelegate) ((ConfigHolder) this.delegate).value).bridge).f(nodeId.intValue(), 2);
+                ((io.flutter.view.i_2) ((AccessibilityDelegate) ((ConfigHolder) this.delegate).second).bridge).f(nodeId.intValue(), 2);
             }
             break;
             case "focus": {
                 string3 = "nodeId";
                 Integer nodeId = (Integer) hashMap.get(string3);
                 if (nodeId == null) break;
-                ((io.flutter.view.i_2) ((AccessibilityDelegate) ((ConfigHolder) this.delegate).value).bridge).f(nodeId.intValue(), 8);
+                ((io.flutter.view.i_2) ((AccessibilityDelegate) ((ConfigHolder) this.delegate).second).bridge).f(nodeId.intValue(), 8);
             }
             break;
             case "announce": {
                 string3 = "message";
                 String string4 = (String) map.get(string3);
                 if (string4 == null) break;
-                AccessibilityDelegate handler = (AccessibilityDelegate) ((ConfigHolder) this.delegate).value;
+                AccessibilityDelegate handler = (AccessibilityDelegate) ((ConfigHolder) this.delegate).second;
                 ((io.flutter.view.i_2) handler.bridge).a.announceForAccessibility(string4);
                 break;
             }
@@ -425,7 +425,7 @@ implements
         inputPlugin.e = new EditState(io.flutter.plugin.editing.i_2.FRAMEWORK_CLIENT, clientId);
         inputPlugin.h.e(inputPlugin);
         ConfigHolder autofill = editingClient.autofill;
-        CredentialInfo initialState = autofill != null ? (CredentialInfo) autofill.value : null;
+        CredentialInfo initialState = autofill != null ? (CredentialInfo) autofill.second : null;
         View view = inputPlugin.a;
         inputPlugin.h = new io.flutter.plugin.editing.f_2(view, initialState);
         inputPlugin.d(editingClient);

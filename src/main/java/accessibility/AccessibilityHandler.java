@@ -1,0 +1,5 @@
+package accessibility;
+
+/** Marks a handler of accessibility channel messages. */
+public interface AccessibilityHandler {
+}

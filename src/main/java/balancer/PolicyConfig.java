@@ -1,0 +1,5 @@
+package balancer;
+
+/** What a load-balancing policy is created with. */
+public class PolicyConfig {
+}

@@ -1,0 +1,4 @@
+package collection;
+
+public class LongSparseArray<E> extends android.util.LongSparseArray<E> {
+}

@@ -1,0 +1,7 @@
+package enums;
+
+public final class EnumSupport {
+    public static int ordinal(Enum<?> value) {
+        return value.ordinal();
+    }
+}

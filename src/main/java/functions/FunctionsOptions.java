@@ -1,0 +1,5 @@
+package functions;
+
+/** Options of a function call. */
+public class FunctionsOptions {
+}

@@ -1,0 +1,5 @@
+package lifecycle;
+
+/** Marks an observer of lifecycle state. */
+public interface StateListener {
+}

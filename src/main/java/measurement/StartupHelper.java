@@ -1,0 +1,5 @@
+package measurement;
+
+/** Starts the measurement service. */
+public class StartupHelper {
+}

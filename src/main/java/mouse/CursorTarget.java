@@ -1,0 +1,7 @@
+package mouse;
+
+import android.view.PointerIcon;
+
+public interface CursorTarget {
+    void setPointerIcon(PointerIcon icon);
+}

@@ -1,0 +1,5 @@
+package query;
+
+/** A condition of a query. */
+public interface Filter {
+}

@@ -1,0 +1,7 @@
+package support;
+
+public final class EnumNames {
+    public static String nameOf(Enum<?> value) {
+        return value.name();
+    }
+}

@@ -1,0 +1,5 @@
+package transport;
+
+/** Listens to a channel's events. */
+public interface Listener {
+}

@@ -1,0 +1,5 @@
+package work;
+
+/** A source of tasks to run. */
+public interface TaskSource {
+}
