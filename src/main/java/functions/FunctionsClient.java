@@ -2,7 +2,6 @@ package functions;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -12,12 +11,9 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Iterator;
-import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Executor;
+
+import messaging.JsonCodec;
 
 /** Calls the callable functions of a project in a region. */
 public class FunctionsClient {
@@ -67,30 +63,9 @@ public class FunctionsClient {
             if (!answer.has("result")) {
                 throw new IllegalStateException(answer.getJSONObject("error").optString("message"));
             }
-            return new CallableResult(decode(answer.get("result")));
+            return new CallableResult(JsonCodec.plain(answer.get("result")));
         } catch (IOException | JSONException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    static Object decode(Object value) throws JSONException {
-        if (value instanceof JSONObject) {
-            JSONObject object = (JSONObject) value;
-            Map<String, Object> map = new HashMap<>();
-            for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
-                String key = keys.next();
-                map.put(key, decode(object.get(key)));
-            }
-            return map;
-        }
-        if (value instanceof JSONArray) {
-            JSONArray array = (JSONArray) value;
-            List<Object> list = new ArrayList<>();
-            for (int i = 0; i < array.length(); i++) {
-                list.add(decode(array.get(i)));
-            }
-            return list;
-        }
-        return value == JSONObject.NULL ? null : value;
     }
 }

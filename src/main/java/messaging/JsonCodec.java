@@ -36,7 +36,8 @@ public final class JsonCodec implements MessageCodec {
         }
     }
 
-    private static Object plain(Object json) throws JSONException {
+    /** An org.json value as a plain one: objects as HashMaps, arrays as ArrayLists, NULL as null. */
+    public static Object plain(Object json) throws JSONException {
         if (json instanceof JSONObject object) {
             HashMap<String, Object> map = new HashMap<>();
             for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
