@@ -2,10 +2,8 @@ package authapi;
 
 /** Settings of an out-of-band verification email; the language code picks its language. */
 public class ActionSettings {
-    public final int flags;
     public String languageCode;
 
     public ActionSettings(ActionSettingsBuilder builder) {
-        this.flags = builder.flags;
     }
 }

@@ -1,10 +1,7 @@
 package authapi;
 
-/** Builds {@link ActionSettings}; the flag given is kept as is. */
+/** Builds {@link ActionSettings}. */
 public class ActionSettingsBuilder {
-    public final int flags;
-
     public ActionSettingsBuilder(int flags) {
-        this.flags = flags;
     }
 }

@@ -7,17 +7,10 @@ import java.util.List;
 public class HostManager {
     public final List<Runnable> pendingActions = new ArrayList<>();
 
-    public void enqueueAction(Runnable action) {
-        pendingActions.add(action);
-    }
-
-    /** Runs every queued action, also those queued meanwhile; true if any ran. */
-    public boolean executePendingActions() {
-        boolean ran = false;
+    /** Runs every queued action, also those queued meanwhile. */
+    public void executePendingActions() {
         while (!pendingActions.isEmpty()) {
             pendingActions.remove(0).run();
-            ran = true;
         }
-        return ran;
     }
 }

@@ -9,12 +9,7 @@ import engine.BinaryReply;
  * implemented: an empty reply.
  */
 public class MethodHandler {
-    public final ConfigHolder holder;
-    public final int role;
-
     public MethodHandler(ConfigHolder holder, int role) {
-        this.holder = holder;
-        this.role = role;
     }
 
     public void onMethodCall(String method, Object arguments, BinaryReply reply) {

@@ -2,7 +2,7 @@ package insets;
 
 import android.view.Window;
 
-/** Controls the system bars of a window; API 26 and up. */
+/** A window insets controller for API 26 and up: it holds only its window. */
 public class InsetsControllerApi26 extends InsetsControllerBase {
     public InsetsControllerApi26(Window window) {
         super(window);

@@ -2,7 +2,7 @@ package insets;
 
 import android.view.Window;
 
-/** Controls the system bars of a window; below API 26. */
+/** A window insets controller below API 26: it holds only its window. */
 public class InsetsControllerBase {
     public final Window window;
 

@@ -1,5 +1,5 @@
 package insets;
 
-/** Shows and hides the soft keyboard; API 30 and up. */
+/** The insets helper made for a view on API 30 and up: it holds nothing. */
 public class InsetsHelperApi30 extends InsetsHelperBase {
 }

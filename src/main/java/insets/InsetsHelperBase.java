@@ -1,5 +1,5 @@
 package insets;
 
-/** Shows and hides the soft keyboard; below API 30. */
+/** The insets helper made for a view below API 30: it holds nothing. */
 public class InsetsHelperBase {
 }

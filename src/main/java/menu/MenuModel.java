@@ -1,5 +1,5 @@
 package menu;
 
-/** A menu: a list of entries, shown by a popup. */
+/** A menu that a popup shows: it holds nothing. */
 public class MenuModel {
 }

@@ -14,12 +14,10 @@ import firebase.AppInstance;
 /** Fetches reCAPTCHA tokens for an app's sign-in calls, through one client per tenant. */
 public class RecaptchaHelper {
     public final AppInstance app;
-    public final FirebaseAuth auth;
     public final Map<String, Task<RecaptchaTasksClient>> clients = new HashMap<>();
 
     public RecaptchaHelper(AppInstance app, FirebaseAuth auth) {
         this.app = app;
-        this.auth = auth;
     }
 
     /** forceRefresh gets a new client first, as after a token was refused. */

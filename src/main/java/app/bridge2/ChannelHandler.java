@@ -313,8 +313,7 @@ implements
         CursorTarget platformView = (CursorTarget) event.owner;
         
         CursorKindMap PLATFORM_CURSOR_KIND_MAP = ResultCallback.cursorKinds;
-        // The cursor table is built lazily once and kept in a static field shared by all handlers;
-        // duplicate keys keep the last value put.
+        // The cursor table is built lazily once and kept in a static field shared by all handlers.
         if (PLATFORM_CURSOR_KIND_MAP == null) {
             PLATFORM_CURSOR_KIND_MAP = new CursorKindMap(0);
             PLATFORM_CURSOR_KIND_MAP.put("alias", 1010);
@@ -335,7 +334,7 @@ implements
             PLATFORM_CURSOR_KIND_MAP.put("text", 1008);
             PLATFORM_CURSOR_KIND_MAP.put("resizeColumn", 1014);
             PLATFORM_CURSOR_KIND_MAP.put("resizeDown", 1015);
-            PLATFORM_CURSOR_KIND_MAP.put("resizeUpLeft", 1016);
+            PLATFORM_CURSOR_KIND_MAP.put("resizeDownLeft", 1016);
             PLATFORM_CURSOR_KIND_MAP.put("resizeDownRight", 1017);
             PLATFORM_CURSOR_KIND_MAP.put("resizeLeft", 1014);
             PLATFORM_CURSOR_KIND_MAP.put("resizeLeftRight", 1014);

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the text input plugin's editable: its text and composing region follow the framework's
- * editing state; it keeps the plugins listening to it.
+ * Stand-in for the text input plugin's editable: its text follows the framework's editing state; it
+ * keeps the plugins listening to it.
  */
 package io.flutter.plugin.editing;
 
@@ -14,8 +14,6 @@ import input.CredentialInfo;
 
 public class f_2 extends SpannableStringBuilder {
     public final List<j_2> listeners = new ArrayList<>();
-    public int composingStart = -1;
-    public int composingEnd = -1;
 
     /** Starts from the state, or empty when it is null. */
     public f_2(View view, CredentialInfo state) {
@@ -34,7 +32,5 @@ public class f_2 extends SpannableStringBuilder {
 
     public void f(CredentialInfo state) {
         replace(0, length(), state.text);
-        composingStart = state.regionStart;
-        composingEnd = state.regionEnd;
     }
 }

@@ -1,18 +1,16 @@
 /*
  * Stand-in for the text input plugin of view a: its input method manager (b), input target (e),
- * client configuration (f), editable (h), restart-pending flag (i), input connection (j), autofill
- * configurations by id (k), client rect (l), last editing state (n) and connection lock (o).
+ * client configuration (f), editable (h), restart-pending flag (i), input connection (j), client rect
+ * (l), last editing state (n) and connection lock (o).
  */
 package io.flutter.plugin.editing;
 
 import android.graphics.Rect;
-import android.util.SparseArray;
 import android.view.View;
 import android.view.autofill.AutofillManager;
 import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputMethodManager;
 
-import app.notify.ConfigHolder;
 import editstate.EditState;
 import input.CredentialInfo;
 import input.InputClient;
@@ -25,7 +23,6 @@ public class j_2 {
     public f_2 h;
     public boolean i;
     public InputConnection j;
-    public final SparseArray<ConfigHolder> k = new SparseArray<>();
     public Rect l;
     public CredentialInfo n;
     public boolean o;
@@ -44,11 +41,6 @@ public class j_2 {
         }
     }
 
-    /** Keeps the client's autofill configuration, by the hash of its id, in place of the previous ones. */
     public void d(InputClient client) {
-        k.clear();
-        if (client.autofill != null) {
-            k.put(client.autofill.fourth.hashCode(), client.autofill);
-        }
     }
 }

@@ -1,3 +1,5 @@
+package app.bridge;
+
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +15,6 @@ import android.view.Window;
 
 import androidx.profileinstaller.ProfileInstallReceiver;
 
-import app.bridge.ObjectWrapper;
 import authapi.ActionSettings;
 import authcore.*;
 import com.google.android.gms.tasks.*;
@@ -314,9 +315,9 @@ public class ObjectWrapperTest {
     public void fragmentHost() {
         FragmentHost host = new FragmentHost();
         List<String> ran = new ArrayList<>();
-        host.manager.enqueueAction(() -> {
+        host.manager.pendingActions.add(() -> {
             ran.add("a");
-            host.manager.enqueueAction(() -> ran.add("b"));
+            host.manager.pendingActions.add(() -> ran.add("b"));
         });
         ObjectWrapper w = new ObjectWrapper(host, 0);
         w.runPendingActions();
