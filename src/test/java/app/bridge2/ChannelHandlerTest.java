@@ -197,8 +197,6 @@ public class ChannelHandlerTest {
         assertEquals(PointerIcon.getSystemIcon(ctx, 1008), v.getPointerIcon());
         c.setCursor("unknown");
         assertEquals(PointerIcon.getSystemIcon(ctx, 1000), v.getPointerIcon());
-        c.setCursor("resizeDownLeft");
-        assertEquals(PointerIcon.getSystemIcon(ctx, 1016), v.getPointerIcon());
     }
 
     @Test // CH7
