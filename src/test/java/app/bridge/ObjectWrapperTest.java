@@ -71,7 +71,7 @@ public class ObjectWrapperTest {
         return ((Task<?>) task).getResult();
     }
 
-    @Test // OW1
+    @Test
     public void consentCode() {
         assertEquals(18, ObjectWrapper.ofConsent("1").kind);
         String[] in = {"1", "+", "0", "x", null, "", "10"};
@@ -81,7 +81,7 @@ public class ObjectWrapperTest {
         }
     }
 
-    @Test // OW2
+    @Test
     public void uploadResult() {
         MeasurementService ms = new MeasurementService();
         Throwable err = new Throwable();
@@ -134,7 +134,7 @@ public class ObjectWrapperTest {
         return Uri.parse("content://fonts/f");
     }
 
-    @Test // OW3
+    @Test
     public void fontQuery() {
         Uri uri = fonts();
         ObjectWrapper w = new ObjectWrapper(ctx(), uri);
@@ -157,14 +157,14 @@ public class ObjectWrapperTest {
         assertEquals("Unable to query the content provider", logs("FontsProvider"));
     }
 
-    @Test // OW4
+    @Test
     public void fontStyle() {
         ObjectWrapper w = new ObjectWrapper(0);
         assertEquals(700, w.getWeight(new FontInfo(700, true)));
         assertTrue(w.isItalic(new FontInfo(700, true)));
     }
 
-    @Test // OW5
+    @Test
     public void profileInstallResult() {
         BroadcastReceiver r = new ProfileInstallReceiver() {
             public void onReceive(Context c, Intent i) {
@@ -188,7 +188,7 @@ public class ObjectWrapperTest {
         return p.showingMenus.stream().map(i -> i.menu).collect(Collectors.toList());
     }
 
-    @Test // OW6
+    @Test
     public void menuHover() {
         CascadingPopup p = new CascadingPopup();
         MenuModel a = new MenuModel(), b = new MenuModel(), c = new MenuModel();
@@ -233,7 +233,7 @@ public class ObjectWrapperTest {
         }
     }
 
-    @Test // OW7
+    @Test
     @SuppressWarnings("unchecked")
     public void layoutListener() throws Exception {
         Layouts obj = new Layouts();
@@ -250,7 +250,7 @@ public class ObjectWrapperTest {
     static class Visit implements Report {
     }
 
-    @Test // OW8
+    @Test
     public void jsonReport() throws IOException {
         EncoderConfig cfg = new EncoderConfig();
         cfg.objectEncoders.put(Visit.class, o -> {
@@ -271,7 +271,7 @@ public class ObjectWrapperTest {
         }
     }
 
-    @Test // OW9
+    @Test
     public void progressState() {
         ObjectWrapper w = new ObjectWrapper(9);
         assertSame(Initial.INSTANCE, w.currentState());
@@ -301,7 +301,7 @@ public class ObjectWrapperTest {
         }
     }
 
-    @Test // OW10
+    @Test
     @SuppressWarnings("unchecked")
     public void liveSet() {
         ObjectWrapper w = new ObjectWrapper(1);
@@ -311,7 +311,7 @@ public class ObjectWrapperTest {
         assertThrows(UnsupportedOperationException.class, () -> view.add("y"));
     }
 
-    @Test // OW11
+    @Test
     public void fragmentHost() {
         FragmentHost host = new FragmentHost();
         List<String> ran = new ArrayList<>();
@@ -335,7 +335,7 @@ public class ObjectWrapperTest {
         new ObjectWrapper(new RefreshFailureHandler(t), 0).onFailure(e);
     }
 
-    @Test // OW12
+    @Test
     public void refreshBackOff() {
         int[] runs = {0};
         TokenRefresher t = refresher(60, () -> runs[0]++);
@@ -364,14 +364,14 @@ public class ObjectWrapperTest {
         }
     }
 
-    @Test // OW13
+    @Test
     public void stringToTask() {
         TaskCompletionSource<Object> tcs = new TaskCompletionSource<>();
         new ObjectWrapper(tcs, 0).onSuccess("tok");
         assertEquals(Pair.create(15, "tok"), tcs.getTask().getResult());
     }
 
-    @Test // OW14
+    @Test
     public void continuations() throws Exception {
         UserImpl u = new UserImpl("app14");
         AuthSession s = (AuthSession) result(then(22, new UserHolder(u), Tasks.forResult(new TokenResult("t"))));
@@ -412,7 +412,7 @@ public class ObjectWrapperTest {
         return i.type + i.tag + " " + i.msg;
     }
 
-    @Test // OW15
+    @Test
     public void measurementLog() {
         assertEquals("6FA-Internal m: a", log(2, true, false, "a"));
     }
@@ -429,7 +429,7 @@ public class ObjectWrapperTest {
         assertEquals("5FA m", log(5, false, true));
     }
 
-    @Test // OW16
+    @Test
     public void insets() {
         Window win = Robolectric.buildActivity(Activity.class).setup().get().getWindow();
         View v = new View(ctx());

@@ -66,7 +66,7 @@ public class ChannelHandlerTest {
     final List<ByteBuffer> replies = new ArrayList<>();
     final List<AccessibilityEvent> events = new ArrayList<>();
 
-    @Test // CH1
+    @Test
     public void protobufWriter() throws IOException {
         ByteArrayOutputStream got = new ByteArrayOutputStream(), want = new ByteArrayOutputStream();
         CodedOutputStream g = CodedOutputStream.newInstance(got), w = CodedOutputStream.newInstance(want);
@@ -100,7 +100,7 @@ public class ChannelHandlerTest {
         assertArrayEquals(want.toByteArray(), got.toByteArray());
     }
 
-    @Test // CH2
+    @Test
     public void restoreCheck() {
         SharedPreferences p = ctx.getSharedPreferences("com.google.android.gms.appid", 0);
         p.edit().putString("k", "v").commit();
@@ -137,7 +137,7 @@ public class ChannelHandlerTest {
         for (ByteBuffer r : replies) assertNull(J.decode(r));
     }
 
-    @Test // CH3
+    @Test
     public void accessibilityMessages() {
         ConfigHolder h = new ConfigHolder(host, jni);
         AccessibilityDelegate d = bridge();
@@ -152,7 +152,7 @@ public class ChannelHandlerTest {
         assertEquals("[hi]", events.get(3).getText().toString());
     }
 
-    @Test // CH3: without an id or a message, or of an unknown type, a message is only answered
+    @Test // without an id or a message, or of an unknown type, a message is only answered
     public void accessibilityIgnored() {
         new ConfigHolder(host, jni).second = bridge();
         a11y(Map.of("type", "tap"));
@@ -163,7 +163,7 @@ public class ChannelHandlerTest {
         assertTrue(events.isEmpty());
     }
 
-    @Test // CH4
+    @Test
     public void itemStore() {
         List<String> calls = new ArrayList<>();
         Entry e = new Entry() {};
@@ -181,7 +181,7 @@ public class ChannelHandlerTest {
                 "removeItem[4]", "addListener[" + o + "]", "removeListener[" + o + "]"), calls);
     }
 
-    @Test // CH5
+    @Test
     public void endpointPort() {
         assertEquals(443, new ChannelHandler(new Endpoint(Endpoint.Scheme.HTTPS)).getPort());
         assertEquals(80, new ChannelHandler(new Endpoint(Endpoint.Scheme.HTTP)).getPort());
@@ -189,7 +189,7 @@ public class ChannelHandlerTest {
         assertEquals("FILE not handled", assertThrows(AssertionError.class, file::getPort).getMessage());
     }
 
-    @Test // CH6
+    @Test
     public void mouseCursor() {
         HostView v = new HostView(ctx);
         ChannelHandler c = new ChannelHandler(new ResultCallback(v, null), 0);
@@ -199,7 +199,7 @@ public class ChannelHandlerTest {
         assertEquals(PointerIcon.getSystemIcon(ctx, 1000), v.getPointerIcon());
     }
 
-    @Test // CH7
+    @Test
     public void autofillToggle() {
         StateHolder s = new StateHolder(new Toggle());
         ChannelHandler c = new ChannelHandler(s, 0);
@@ -212,7 +212,7 @@ public class ChannelHandlerTest {
         assertFalse(s.toggle.on);
     }
 
-    @Test // CH8
+    @Test
     public void textInput() {
         Imm.restarts = 0;
         j_2 p = new j_2(new View(ctx));
@@ -235,7 +235,7 @@ public class ChannelHandlerTest {
         assertEquals(new Rect(10, 20, 18, 26), p.l);
     }
 
-    @Test // CH8: a composing region of another length restarts, none before never does; bounds round outwards, w divides
+    @Test // a composing region of another length restarts, none before never does; bounds round outwards, w divides
     @Config(qualifiers = "xhdpi")
     public void textInputRules() {
         j_2 p = new j_2(new View(ctx));
@@ -252,7 +252,7 @@ public class ChannelHandlerTest {
         assertEquals(new Rect(0, 0, 10, 8), p.l);
     }
 
-    @Test // CH9
+    @Test
     public void namesAndKeys() throws Exception {
         Field f = ChannelHandler.class.getField("name");
         assertEquals("public int app.bridge2.ChannelHandler.name", new ChannelHandler(f).toString());
@@ -260,7 +260,7 @@ public class ChannelHandlerTest {
         assertEquals("FieldValue.serverTimestamp", new ServerTimestampValue().describe());
     }
 
-    @Test // CH10
+    @Test
     public void systemChannel() {
         ((ConfigHolder) new ChannelHandler(host).delegate).sendMessage(Map.of("type", "memoryPressure"), null);
         FlutterJNI.Message m = jni.messages.get(0);
@@ -269,7 +269,7 @@ public class ChannelHandlerTest {
         assertNull(m.reply());
     }
 
-    @Test // CH11
+    @Test
     public void platformMessageSink() {
         ByteBuffer b = StandardCodec.encode(Map.of("k", List.of(1L, "s", true)));
         new ChannelHandler().onPlatformMessage(b, r -> fail());
@@ -287,7 +287,7 @@ public class ChannelHandlerTest {
         assertEquals(List.of(1.5, s), StandardCodec.decode(b));
     }
 
-    @Test // CF8
+    @Test
     public void semanticsActions() {
         ConfigHolder h = new ConfigHolder(host, jni);
         ArrayList<Object> args = new ArrayList<>(List.of(1, "a"));
@@ -299,7 +299,7 @@ public class ChannelHandlerTest {
         assertEquals(args, StandardCodec.decode(a.args()));
     }
 
-    @Test // CF12
+    @Test
     public void basicMessageChannel() {
         List<Object> got = new ArrayList<>();
         ConfigHolder out = new ConfigHolder(host, "out", J);
@@ -320,7 +320,7 @@ public class ChannelHandlerTest {
         assertNull(replies.get(1));
     }
 
-    @Test // CF14
+    @Test
     public void methodChannels() {
         new ConfigHolder(host);
         new ConfigHolder(host, ctx.getPackageManager());

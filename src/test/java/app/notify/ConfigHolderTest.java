@@ -70,7 +70,7 @@ public class ConfigHolderTest {
         return ((CallableResult) t.getResult()).data;
     }
 
-    @Test // CF1
+    @Test
     public void indexSegmentMatching() {
         FieldPath a = new FieldPath("a"), b = new FieldPath("b");
         assertTrue(matchesFilter(new FieldFilter(a, Operator.ARRAY_CONTAINS), new IndexSegment(a, 3)));
@@ -82,7 +82,7 @@ public class ConfigHolderTest {
         assertFalse(matchesDirection(new OrderBy(b, 2), new IndexSegment(a, 2)));
     }
 
-    @Test // CF2
+    @Test
     public void querySplitsFilters() {
         FieldFilter b = new FieldFilter(new FieldPath("b"), Operator.LESS_THAN), a = new FieldFilter(new FieldPath("a"), Operator.NOT_IN);
         FieldFilter eq = new FieldFilter(new FieldPath("z"), Operator.EQUAL), in = new FieldFilter(new FieldPath("c"), Operator.IN);
@@ -95,7 +95,7 @@ public class ConfigHolderTest {
         assertEquals("g", new ConfigHolder(new QueryDescriptor(new FieldPath("x"), "g", List.of(), order)).fourth);
     }
 
-    @Test // CF3
+    @Test
     public void bundleSurvivesPreferences() {
         Bundle b = new Bundle();
         b.putString("s", "x");
@@ -121,7 +121,7 @@ public class ConfigHolderTest {
         assertFalse(((ServiceHolder) h.third).getPreferences().contains("key"));
     }
 
-    @Test // CF3: an entry that cannot be written or read is logged and dropped, the rest kept
+    @Test // an entry that cannot be written or read is logged and dropped, the rest kept
     public void bundleDropsUnknownEntries() {
         Bundle b = new Bundle();
         b.putBoolean("z", true);
@@ -139,7 +139,7 @@ public class ConfigHolderTest {
         assertTrue(logs().contains("Error loading bundle from SharedPreferences. Values will be lost"));
     }
 
-    @Test // CF4
+    @Test
     public void fragmentStore() {
         ConfigHolder s = new ConfigHolder(4);
         Fragment f = new Fragment(), child = new Fragment();
@@ -169,7 +169,7 @@ public class ConfigHolderTest {
         assertSame(b, s.putBundle("k", null));
     }
 
-    @Test // CF5
+    @Test
     public void imageTint() {
         ImageView v = new ImageView(ctx());
         ConfigHolder h = new ConfigHolder(v, 0);
@@ -193,7 +193,7 @@ public class ConfigHolderTest {
         assertNull(d.getColorFilter());
     }
 
-    @Test // CF6
+    @Test
     public void socketEndpoint() {
         SocketAddress proxy = new InetSocketAddress("127.0.0.1", 3128);
         InetSocketAddress target = InetSocketAddress.createUnresolved("example.org", 443);
@@ -204,7 +204,7 @@ public class ConfigHolderTest {
         assertEquals("pw", e.password);
     }
 
-    @Test // CF7
+    @Test
     public void callableFunctions() throws Exception {
         FunctionsServer srv = new FunctionsServer();
         try {
@@ -224,7 +224,7 @@ public class ConfigHolderTest {
         }
     }
 
-    @Test // CF9
+    @Test
     public void permissionChecks() {
         var app = shadowOf(RuntimeEnvironment.getApplication());
         app.grantPermissions("android.permission.WAKE_LOCK");
@@ -237,7 +237,7 @@ public class ConfigHolderTest {
         assertFalse(p.checkNetworkPermission(ctx()));
     }
 
-    @Test // CF10
+    @Test
     public void firstListenerOnly() {
         List<Listener> told = new ArrayList<>();
         ConfigHolder h = new ConfigHolder(new ChannelSource(told::add));
@@ -251,7 +251,7 @@ public class ConfigHolderTest {
         assertEquals(List.of(a), told);
     }
 
-    @Test // CF11
+    @Test
     public void tokenStored() throws Exception {
         FirebaseInstanceId fiid = new FirebaseInstanceId(AppInstance.forName("other"), ctx());
         Task t = new ConfigHolder(0, "sender", fiid, "*", null).then((Object) "tok");
@@ -260,7 +260,7 @@ public class ConfigHolderTest {
         assertEquals("tok", new JSONObject(stored).getString("token"));
     }
 
-    @Test // CF13
+    @Test
     public void recaptchaRetry() {
         FirebaseAuth auth = FirebaseAuth.getInstance(AppInstance.forName("cf13"));
         RecaptchaAction action = new RecaptchaAction("signIn");
@@ -281,7 +281,7 @@ public class ConfigHolderTest {
         assertEquals(3, tokens.size());
     }
 
-    @Test // CF15
+    @Test
     public void actorEndsWithItsJob() {
         CompletionHandler[] handler = new CompletionHandler[1];
         Job job = h -> handler[0] = h;
@@ -297,7 +297,7 @@ public class ConfigHolderTest {
         new ConfigHolder(HashMap::new, causes::add, m -> { });
     }
 
-    @Test // CF16
+    @Test
     public void policyCreated() {
         PolicyRegistry reg = new PolicyRegistry();
         reg.providers.put("pick_first", cfg -> List.of(cfg));
@@ -305,7 +305,7 @@ public class ConfigHolderTest {
         assertEquals(List.of(cfg), new ConfigHolder(new PolicySelection(reg, "pick_first"), cfg).first);
     }
 
-    @Test // CF4, CF7, CF16: refused requests
+    @Test // refused requests
     public void refusals() {
         ConfigHolder s = new ConfigHolder(4);
         Fragment f = new Fragment();
