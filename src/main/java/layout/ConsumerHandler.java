@@ -5,14 +5,15 @@ import adapter.LayoutCallback;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 
-import kotlin.jvm.internal.d_2;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
 
 /** Backs a Consumer proxy: each accepted value, cast to the value class, goes to the callback. */
 public class ConsumerHandler implements InvocationHandler {
-    public final d_2 valueClass;
+    public final KClass<?> valueClass;
     public final LayoutCallback callback;
 
-    public ConsumerHandler(d_2 valueClass, LayoutCallback callback) {
+    public ConsumerHandler(KClass<?> valueClass, LayoutCallback callback) {
         this.valueClass = valueClass;
         this.callback = callback;
     }
@@ -21,7 +22,7 @@ public class ConsumerHandler implements InvocationHandler {
     public Object invoke(Object proxy, Method method, Object[] args) {
         switch (method.getName()) {
             case "accept":
-                callback.accept(valueClass.jClass.cast(args[0]));
+                callback.accept(JvmClassMappingKt.getJavaClass(valueClass).cast(args[0]));
                 return null;
             case "equals":
                 return proxy == args[0];

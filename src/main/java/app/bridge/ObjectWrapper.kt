@@ -76,7 +76,7 @@ import java.util.Collections
 import java.util.HashSet
 import java.util.concurrent.atomic.AtomicBoolean
 
-import kotlin.jvm.internal.d_2
+import kotlin.reflect.KClass
 
 import layout.ConsumerHandler
 import layout.ListenerSubscription
@@ -274,7 +274,7 @@ class ObjectWrapper(@JvmField var kind: Int, @JvmField var target: Any?) :
      * compiling against that interface. The returned subscription keeps the same proxy instance,
      * which removal must receive.
      */
-    fun addLayoutListener(obj: Any, valueClass: d_2, activity: Activity, callback: LayoutCallback): ListenerSubscription {
+    fun addLayoutListener(obj: Any, valueClass: KClass<*>, activity: Activity, callback: LayoutCallback): ListenerSubscription {
         val handler = ConsumerHandler(valueClass, callback)
         val loader = (this.target as ClassLoader)
         val consumer = Proxy.newProxyInstance(

@@ -9,17 +9,17 @@ import android.view.PointerIcon;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 
-import com.google.protobuf.v1_2;
-
-import j$.util.Map$_EL;
-import j$.util.Objects;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedOutput;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.OutputSchema;
 
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
-import java.nio.charset.Charset;
 import java.util.HashMap;
+import java.util.Objects;
 
 import accessibility.AccessibilityDelegate;
 import accessibility.AccessibilityHandler;
@@ -105,16 +105,15 @@ implements
         this(host, 1);
     }
 
-    public ChannelHandler(com.google.protobuf.u_2 output) {
+    public ChannelHandler(CodedOutput output) {
         this.name = 7;
-        Charset charset = com.google.protobuf.o0_2.a;
         if (output == null) {
             throw new NullPointerException("output");
         }
         this.delegate = output;
         // Links the output back to this handler so nested group writes can reach it through
-        // output.c.
-        output.c = this;
+        // output.writer.
+        output.writer = this;
     }
 
     public ChannelHandler(Object obj, int n) {
@@ -142,52 +141,52 @@ implements
     }
 
     // Writes the message between a start-group tag (3) and an end-group tag (4).
-    public final void writeGroup(int n, v1_2 schema, Object object) throws IOException {
-        com.google.protobuf.u_2 output = (com.google.protobuf.u_2) this.delegate;
-        com.google.protobuf.b_2 message = (com.google.protobuf.b_2) object;
-        output.F0(n, 3);
-        // The nested message is written through output.c, which the protobuf constructor set to
-        // this handler.
-        schema.i(message, output.c);
-        output.F0(n, 4);
+    public final void writeGroup(int n, OutputSchema schema, Object object) throws IOException {
+        CodedOutput output = (CodedOutput) this.delegate;
+        MessageLite message = (MessageLite) object;
+        output.writeTag(n, 3);
+        // The nested message is written through output.writer, which the protobuf constructor set
+        // to this handler.
+        schema.writeTo(message, output.writer);
+        output.writeTag(n, 4);
     }
 
     public final void writeInt32(int n, int n2) throws IOException {
-        ((com.google.protobuf.u_2) this.delegate).z0(n, n2);
+        ((CodedOutput) this.delegate).writeInt32(n, n2);
     }
 
     public final void writeInt64(int n, long j) throws IOException {
-        ((com.google.protobuf.u_2) this.delegate).I0(n, j);
+        ((CodedOutput) this.delegate).writeUInt64(n, j);
     }
 
-    public final void writeMessage(int n, v1_2 schema, Object object) throws IOException {
-        ((com.google.protobuf.u_2) this.delegate).B0(n, (com.google.protobuf.b_2) object, schema);
+    public final void writeMessage(int n, OutputSchema schema, Object object) throws IOException {
+        ((CodedOutput) this.delegate).writeMessage(n, (MessageLite) object, schema);
     }
 
     public final void writeSFixed32(int n, int n2) throws IOException {
-        ((com.google.protobuf.u_2) this.delegate).v0(n, n2);
+        ((CodedOutput) this.delegate).writeFixed32(n, n2);
     }
 
     public final void writeSFixed64(int n, long j) throws IOException {
-        ((com.google.protobuf.u_2) this.delegate).x0(n, j);
+        ((CodedOutput) this.delegate).writeFixed64(n, j);
     }
 
     // Zigzag-encodes the value before writing it.
     public final void writeSInt32(int n, int n2) throws IOException {
-        ((com.google.protobuf.u_2) this.delegate).G0(n, n2 >> 31 ^ n2 << 1);
+        ((CodedOutput) this.delegate).writeUInt32(n, n2 >> 31 ^ n2 << 1);
     }
 
     // Zigzag-encodes the value before writing it.
     public final void writeSInt64(int n, long k) throws IOException {
-        ((com.google.protobuf.u_2) this.delegate).I0(n, k >> 63 ^ k << 1);
+        ((CodedOutput) this.delegate).writeUInt64(n, k >> 63 ^ k << 1);
     }
 
     public final void writeUInt32(int n, int n2) throws IOException {
-        ((com.google.protobuf.u_2) this.delegate).G0(n, n2);
+        ((CodedOutput) this.delegate).writeUInt32(n, n2);
     }
 
     public final void writeUInt64(int n, long j) throws IOException {
-        ((com.google.protobuf.u_2) this.delegate).I0(n, j);
+        ((CodedOutput) this.delegate).writeUInt64(n, j);
     }
 
     @Override
@@ -354,7 +353,7 @@ implements
         }
 
         // Unknown cursor names fall back to 1000, the same value as "basic".
-        int cursorKind = (Integer) Map$_EL.getOrDefault(ResultCallback.cursorKinds, type, 1000);
+        int cursorKind = ResultCallback.cursorKinds.getOrDefault(type, 1000);
         PointerIcon pif = PointerIcon.getSystemIcon(
                 ((HostView) (CursorTarget) event.owner).getContext(),
                 cursorKind);
@@ -535,7 +534,7 @@ implements
     }
 
     public final void writeBool(int n, boolean bl) throws IOException {
-        ((com.google.protobuf.u_2) this.delegate).r0(n, bl);
+        ((CodedOutput) this.delegate).writeBool(n, bl);
     }
 
     @Override
@@ -549,33 +548,33 @@ implements
         }
     }
 
-    public final void writeBytes(int n, com.google.protobuf.n_2 bytes) throws IOException {
-        ((com.google.protobuf.u_2) this.delegate).t0(n, bytes);
+    public final void writeBytes(int n, ByteString bytes) throws IOException {
+        ((CodedOutput) this.delegate).writeBytes(n, bytes);
     }
 
     public final void writeDouble(int n, double b) throws IOException {
-        com.google.protobuf.u_2 output = (com.google.protobuf.u_2) this.delegate;
+        CodedOutput output = (CodedOutput) this.delegate;
         // Raw bits keep the exact NaN payload rather than collapsing it to the canonical NaN.
-        output.x0(n, Double.doubleToRawLongBits(b));
+        output.writeFixed64(n, Double.doubleToRawLongBits(b));
     }
 
     public final void writeEnum(int n, int n2) throws IOException {
-        ((com.google.protobuf.u_2) this.delegate).z0(n, n2);
+        ((CodedOutput) this.delegate).writeInt32(n, n2);
     }
 
     public final void writeFixed32(int n, int n2) throws IOException {
-        ((com.google.protobuf.u_2) this.delegate).v0(n, n2);
+        ((CodedOutput) this.delegate).writeFixed32(n, n2);
     }
 
     public final void writeFixed64(int n, long j) throws IOException {
-        ((com.google.protobuf.u_2) this.delegate).x0(n, j);
+        ((CodedOutput) this.delegate).writeFixed64(n, j);
     }
 
     /**
      * Note the value comes before the field number, unlike the other writers.
      */
     public final void writeFloat(float b, int n) throws IOException {
-        com.google.protobuf.u_2 output = (com.google.protobuf.u_2) this.delegate;
-        output.v0(n, Float.floatToRawIntBits(b));
+        CodedOutput output = (CodedOutput) this.delegate;
+        output.writeFixed32(n, Float.floatToRawIntBits(b));
     }
 }

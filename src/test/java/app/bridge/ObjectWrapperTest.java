@@ -27,7 +27,7 @@ import flow.StateCell;
 import fontprovider.FontInfo;
 import fragments.FragmentHost;
 import insets.*;
-import kotlin.jvm.internal.d_2;
+import kotlin.jvm.JvmClassMappingKt;
 import layout.ListenerSubscription;
 import measurement.*;
 import menu.*;
@@ -240,7 +240,7 @@ public class ObjectWrapperTest {
         List<Object> got = new ArrayList<>();
         Activity act = Robolectric.buildActivity(Activity.class).setup().get();
         ListenerSubscription s = new ObjectWrapper(getClass().getClassLoader())
-                .addLayoutListener(obj, new d_2(String.class), act, got::add);
+                .addLayoutListener(obj, JvmClassMappingKt.getKotlinClass(String.class), act, got::add);
         ((Consumer<Object>) obj.listeners.iterator().next()).accept("fold");
         assertEquals(List.of("fold"), got);
         s.dispose();

@@ -70,8 +70,8 @@ public class ChannelHandlerTest {
     public void protobufWriter() throws IOException {
         ByteArrayOutputStream got = new ByteArrayOutputStream(), want = new ByteArrayOutputStream();
         CodedOutputStream g = CodedOutputStream.newInstance(got), w = CodedOutputStream.newInstance(want);
-        ChannelHandler c = new ChannelHandler(new u_2(g));
-        v1_2 inner = (m, out) -> {
+        ChannelHandler c = new ChannelHandler(new CodedOutput(g));
+        OutputSchema inner = (m, out) -> {
             try {
                 ((ChannelHandler) out).writeSInt32(1, Integer.MIN_VALUE);
             } catch (IOException e) {
@@ -83,7 +83,7 @@ public class ChannelHandlerTest {
         c.writeInt32(1, -5); c.writeInt64(2, -6); c.writeUInt32(3, -7); c.writeUInt64(4, -8);
         c.writeSInt32(5, -9); c.writeSInt64(6, Long.MIN_VALUE); c.writeFixed32(7, -10); c.writeFixed64(8, -11);
         c.writeSFixed32(9, 12); c.writeSFixed64(10, 13); c.writeEnum(11, -14); c.writeBool(12, true);
-        c.writeBytes(13, new n_2(new byte[] {1, 2})); c.writeDouble(14, d); c.writeFloat(f, 15);
+        c.writeBytes(13, ByteString.copyFrom(new byte[] {1, 2})); c.writeDouble(14, d); c.writeFloat(f, 15);
         c.writeMessage(16, inner, null); c.writeGroup(17, inner, null);
         g.flush();
         w.writeInt32(1, -5); w.writeInt64(2, -6); w.writeUInt32(3, -7); w.writeUInt64(4, -8);

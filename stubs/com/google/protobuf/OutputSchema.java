@@ -1,6 +1,6 @@
 /* Stand-in for a protobuf message schema: writes all fields of a message to a field writer. */
 package com.google.protobuf;
 
-public interface v1_2 {
-    void i(Object message, Object writer);
+public interface OutputSchema {
+    void writeTo(Object message, Object writer);
 }

@@ -1,5 +1,0 @@
-/* Stand-in for a protobuf message. */
-package com.google.protobuf;
-
-public interface b_2 {
-}
