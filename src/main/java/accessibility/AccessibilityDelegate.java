@@ -1,12 +1,12 @@
 package accessibility;
 
-import io.flutter.view.i_2;
+import io.flutter.view.AccessibilityBridge;
 
 /** What accessibility messages act on: the accessibility bridge of the root view. */
 public class AccessibilityDelegate {
-    public final i_2 bridge;
+    public final AccessibilityBridge bridge;
 
-    public AccessibilityDelegate(i_2 bridge) {
+    public AccessibilityDelegate(AccessibilityBridge bridge) {
         this.bridge = bridge;
     }
 }

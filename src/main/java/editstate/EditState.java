@@ -1,13 +1,13 @@
 package editstate;
 
-import io.flutter.plugin.editing.i_2;
+import io.flutter.plugin.editing.InputTargetType;
 
 /** Where text input goes: a kind of client and its id. */
 public class EditState {
-    public final i_2 type;
+    public final InputTargetType type;
     public final int id;
 
-    public EditState(i_2 type, int id) {
+    public EditState(InputTargetType type, int id) {
         this.type = type;
         this.id = id;
     }

@@ -1,6 +1,6 @@
 package geometry;
 
-import io.flutter.plugin.editing.j_2;
+import io.flutter.plugin.editing.TextInputPlugin;
 
 /**
  * Widens minMax = {minX, maxX, minY, maxY} by points projected through the column-major 4x4
@@ -11,7 +11,7 @@ public class BoundsAccumulator {
     public final double[] m;
     public final double[] minMax;
 
-    public BoundsAccumulator(j_2 plugin, boolean isAffine, double[] m, double[] minMax) {
+    public BoundsAccumulator(TextInputPlugin plugin, boolean isAffine, double[] m, double[] minMax) {
         this.isAffine = isAffine;
         this.m = m;
         this.minMax = minMax;

@@ -14,6 +14,11 @@ import com.google.protobuf.CodedOutput;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.OutputSchema;
 
+import io.flutter.plugin.editing.InputTargetType;
+import io.flutter.plugin.editing.ListenableEditingState;
+import io.flutter.plugin.editing.TextInputPlugin;
+import io.flutter.view.AccessibilityBridge;
+
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -211,11 +216,10 @@ implements
                     if (Build.VERSION.SDK_INT >= 28) {
                         break;
                     }
-                    io.flutter.view.i_2 bridge = (io.flutter.view.i_2) ((AccessibilityDelegate) ((ConfigHolder) this.delegate).second).bridge;
-                    int n = io.flutter.view.i_2.y;
-                    AccessibilityEvent accessibilityEvent = bridge.c(0, 32);
+                    AccessibilityBridge bridge = ((AccessibilityDelegate) ((ConfigHolder) this.delegate).second).bridge;
+                    AccessibilityEvent accessibilityEvent = bridge.obtainAccessibilityEvent(0, 32);
                     accessibilityEvent.getText().add(string2);
-                    ((io.flutter.view.i_2) ((AccessibilityDelegate) ((ConfigHolder) this.delegate).second).bridge).g(accessibilityEvent);
+                    ((AccessibilityDelegate) ((ConfigHolder) this.delegate).second).bridge.sendAccessibilityEvent(accessibilityEvent);
                 }
             }
             break;
@@ -225,21 +229,21 @@ implements
                 // from its data map; a missing id is ignored.
                 Integer nodeId = (Integer) hashMap.get(string3);
                 if (nodeId == null) break;
-                ((io.flutter.view.i_2) ((AccessibilityDelegate) ((ConfigHolder) this.delegate).second).bridge).f(nodeId.intValue(), 1);
+                ((AccessibilityDelegate) ((ConfigHolder) this.delegate).second).bridge.sendAccessibilityEvent(nodeId.intValue(), 1);
             }
             break;
             case "longPress": {
                 string3 = "nodeId";
                 Integer nodeId = (Integer) hashMap.get(string3);
                 if (nodeId == null) break;
-                ((io.flutter.view.i_2) ((AccessibilityDelegate) ((ConfigHolder) this.delegate).second).bridge).f(nodeId.intValue(), 2);
+                ((AccessibilityDelegate) ((ConfigHolder) this.delegate).second).bridge.sendAccessibilityEvent(nodeId.intValue(), 2);
             }
             break;
             case "focus": {
                 string3 = "nodeId";
                 Integer nodeId = (Integer) hashMap.get(string3);
                 if (nodeId == null) break;
-                ((io.flutter.view.i_2) ((AccessibilityDelegate) ((ConfigHolder) this.delegate).second).bridge).f(nodeId.intValue(), 8);
+                ((AccessibilityDelegate) ((ConfigHolder) this.delegate).second).bridge.sendAccessibilityEvent(nodeId.intValue(), 8);
             }
             break;
             case "announce": {
@@ -247,7 +251,7 @@ implements
                 String string4 = (String) map.get(string3);
                 if (string4 == null) break;
                 AccessibilityDelegate handler = (AccessibilityDelegate) ((ConfigHolder) this.delegate).second;
-                ((io.flutter.view.i_2) handler.bridge).a.announceForAccessibility(string4);
+                handler.bridge.rootAccessibilityView.announceForAccessibility(string4);
                 break;
             }
         }
@@ -416,29 +420,29 @@ implements
     }
 
     public final void setEditingClient(int clientId, InputClient editingClient) {
-        io.flutter.plugin.editing.j_2 inputPlugin = (io.flutter.plugin.editing.j_2) this.delegate;
+        TextInputPlugin inputPlugin = (TextInputPlugin) this.delegate;
         // The previous client is torn down before the new client and state are installed.
-        inputPlugin.c();
-        inputPlugin.f = editingClient;
-        inputPlugin.e = new EditState(io.flutter.plugin.editing.i_2.FRAMEWORK_CLIENT, clientId);
-        inputPlugin.h.e(inputPlugin);
+        inputPlugin.notifyViewExited();
+        inputPlugin.configuration = editingClient;
+        inputPlugin.inputTarget = new EditState(InputTargetType.FRAMEWORK_CLIENT, clientId);
+        inputPlugin.editable.removeEditingStateListener(inputPlugin);
         ConfigHolder autofill = editingClient.autofill;
         CredentialInfo initialState = autofill != null ? (CredentialInfo) autofill.second : null;
-        View view = inputPlugin.a;
-        inputPlugin.h = new io.flutter.plugin.editing.f_2(view, initialState);
-        inputPlugin.d(editingClient);
+        View view = inputPlugin.view;
+        inputPlugin.editable = new ListenableEditingState(view, initialState);
+        inputPlugin.updateAutofillConfigurationIfNeeded(editingClient);
         // Forces the next editing-state update to restart input for the new client.
-        inputPlugin.i = true;
-        if ((io.flutter.plugin.editing.i_2) inputPlugin.e.type == io.flutter.plugin.editing.i_2.VIRTUAL_DISPLAY_PLATFORM_VIEW) {
-            inputPlugin.o = false;
+        inputPlugin.restartInputPending = true;
+        if (inputPlugin.inputTarget.type == InputTargetType.VIRTUAL_DISPLAY_PLATFORM_VIEW) {
+            inputPlugin.isInputConnectionLocked = false;
         }
         
-        inputPlugin.l = null;
-        inputPlugin.h.a(inputPlugin);
+        inputPlugin.lastClientRect = null;
+        inputPlugin.editable.addEditingStateListener(inputPlugin);
     }
 
     public final void updateTransform(double f, double f2, double[] arrd) {
-        io.flutter.plugin.editing.j_2 inputPlugin = (io.flutter.plugin.editing.j_2) this.delegate;
+        TextInputPlugin inputPlugin = (TextInputPlugin) this.delegate;
         double[] dArray = new double[4];
         // A matrix is affine when its perspective terms are 0, 0 and 1; only then can projected
         // corners skip dividing by w.
@@ -457,12 +461,12 @@ implements
         bounds.addPoint(f, f2);
         bounds.addPoint(0.0, f2);
         
-        float f3 = inputPlugin.a.getContext().getResources().getDisplayMetrics().density;
+        float f3 = inputPlugin.view.getContext().getResources().getDisplayMetrics().density;
 
         // Logical pixels are scaled by density; min edges truncate and max edges round up so the
         // rect covers the whole box, e.g. a density of 2.5 with a max of 10.1 gives ceil(25.25) =
         // 26.
-        inputPlugin.l = new Rect(
+        inputPlugin.lastClientRect = new Rect(
                 (int)(f3 * dArray[0]), 
                 (int)(f3 * dArray[2]), 
                 (int)Math.ceil(f3 * dArray[1]),
@@ -471,11 +475,11 @@ implements
 
     public final void updateEditingState(CredentialInfo editingState) {
 
-        io.flutter.plugin.editing.j_2 inputPlugin = (io.flutter.plugin.editing.j_2) this.delegate;
-        View view = inputPlugin.a;
+        TextInputPlugin inputPlugin = (TextInputPlugin) this.delegate;
+        View view = inputPlugin.view;
         // When a restart is already pending, the region comparison is skipped.
-        if (!inputPlugin.i) {
-            CredentialInfo cr = inputPlugin.n;
+        if (!inputPlugin.restartInputPending) {
+            CredentialInfo cr = inputPlugin.lastEditingState;
             // Input is restarted unless the old region's text equals the new region's text
             if ((cr != null)
                 && cr.regionStart >= 0
@@ -495,41 +499,41 @@ implements
                         break;
                     }
                 }
-                inputPlugin.i = flag2;
+                inputPlugin.restartInputPending = flag2;
             }
         }
         
         
         // Stored before notifying so the next update compares against this state.
-        inputPlugin.n = editingState;
+        inputPlugin.lastEditingState = editingState;
         
         
         
-        inputPlugin.h.f(editingState);
-        boolean needsRelease = inputPlugin.i;
+        inputPlugin.editable.setEditingState(editingState);
+        boolean needsRelease = inputPlugin.restartInputPending;
         // The flag is cleared after the restart so the next update does not restart again unless
         // it changes text.
         if (needsRelease) {
-            inputPlugin.b.restartInput(view);
-            inputPlugin.i = false;
+            inputPlugin.inputMethodManager.restartInput(view);
+            inputPlugin.restartInputPending = false;
         }
     }
 
     public final void setClientFocus(int clientId, boolean focus) {
-        io.flutter.plugin.editing.j_2 inputPlugin = (io.flutter.plugin.editing.j_2) this.delegate;
+        TextInputPlugin inputPlugin = (TextInputPlugin) this.delegate;
 
         if (focus) {
-            View view = inputPlugin.a;
+            View view = inputPlugin.view;
             // Focus is requested before the input restart so the restart applies to the focused
             // view.
             view.requestFocus();
-            inputPlugin.e = new EditState(io.flutter.plugin.editing.i_2.VIRTUAL_DISPLAY_PLATFORM_VIEW, clientId);
-            inputPlugin.b.restartInput(view);
-            inputPlugin.i = false;
+            inputPlugin.inputTarget = new EditState(InputTargetType.VIRTUAL_DISPLAY_PLATFORM_VIEW, clientId);
+            inputPlugin.inputMethodManager.restartInput(view);
+            inputPlugin.restartInputPending = false;
             
         } else {
-            inputPlugin.e = new EditState(io.flutter.plugin.editing.i_2.PHYSICAL_DISPLAY_PLATFORM_VIEW, clientId);
-            inputPlugin.j = null;
+            inputPlugin.inputTarget = new EditState(InputTargetType.PHYSICAL_DISPLAY_PLATFORM_VIEW, clientId);
+            inputPlugin.lastInputConnection = null;
         }
     }
 

@@ -26,6 +26,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import io.flutter.embedding.engine.FlutterJNI;
+import io.flutter.view.AccessibilityBridge;
 
 import java.io.Serializable;
 import java.net.InetSocketAddress;
@@ -510,11 +511,11 @@ public final class ConfigHolder implements Continuation, SuccessContinuation {
         return task2;
     }
 
-    public final void dispatchSemanticsAction2(int i, io.flutter.view.c_2 semanticsAction) {
+    public final void dispatchSemanticsAction(int i, AccessibilityBridge.Action semanticsAction) {
         ((FlutterJNI) this.first).dispatchSemanticsAction(i, semanticsAction);
     }
 
-    public final void dispatchSemanticsActionWithData(int i, io.flutter.view.c_2 semanticsAction, Serializable serializable) {
+    public final void dispatchSemanticsActionWithData(int i, AccessibilityBridge.Action semanticsAction, Serializable serializable) {
         ((FlutterJNI) this.first).dispatchSemanticsAction(i, semanticsAction, serializable);
     }
 

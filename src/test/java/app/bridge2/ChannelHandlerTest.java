@@ -14,9 +14,9 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 import com.google.protobuf.*;
 import io.flutter.embedding.engine.FlutterJNI;
-import io.flutter.plugin.editing.i_2;
-import io.flutter.plugin.editing.j_2;
-import io.flutter.view.c_2;
+import io.flutter.plugin.editing.InputTargetType;
+import io.flutter.plugin.editing.TextInputPlugin;
+import io.flutter.view.AccessibilityBridge;
 import java.io.*;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
@@ -123,7 +123,7 @@ public class ChannelHandlerTest {
         View root = new View(ctx);
         parent.addView(root);
         shadowOf(ctx.getSystemService(AccessibilityManager.class)).setEnabled(true);
-        return new AccessibilityDelegate(new io.flutter.view.i_2(root));
+        return new AccessibilityDelegate(new AccessibilityBridge(root));
     }
 
     ByteBuffer a11y(Map<String, ?> message) {
@@ -215,30 +215,30 @@ public class ChannelHandlerTest {
     @Test
     public void textInput() {
         Imm.restarts = 0;
-        j_2 p = new j_2(new View(ctx));
+        TextInputPlugin p = new TextInputPlugin(new View(ctx));
         ChannelHandler c = new ChannelHandler(p, 0);
         c.setEditingClient(7, new InputClient(new ConfigHolder("f", null, null, new CredentialInfo("ab", 0, 2))));
-        assertEquals("ab", p.h.toString());
-        assertTrue(p.i);
-        assertEquals(7, p.e.id);
+        assertEquals("ab", p.editable.toString());
+        assertTrue(p.restartInputPending);
+        assertEquals(7, p.inputTarget.id);
         c.updateEditingState(new CredentialInfo("ab", 0, 2));
         c.updateEditingState(new CredentialInfo("abc", 0, 2));
         assertEquals(1, Imm.restarts);
-        assertEquals("abc", p.h.toString());
+        assertEquals("abc", p.editable.toString());
         c.updateEditingState(new CredentialInfo("xbc", 0, 2));
         assertEquals(2, Imm.restarts);
         c.setClientFocus(8, true);
-        assertEquals(i_2.VIRTUAL_DISPLAY_PLATFORM_VIEW, p.e.type);
+        assertEquals(InputTargetType.VIRTUAL_DISPLAY_PLATFORM_VIEW, p.inputTarget.type);
         c.setClientFocus(9, false);
-        assertEquals(i_2.PHYSICAL_DISPLAY_PLATFORM_VIEW, p.e.type);
+        assertEquals(InputTargetType.PHYSICAL_DISPLAY_PLATFORM_VIEW, p.inputTarget.type);
         c.updateTransform(4, 3, new double[] {2, 0, 0, 0, 0, 2, 0, 0, 0, 0, 1, 0, 10, 20, 0, 1});
-        assertEquals(new Rect(10, 20, 18, 26), p.l);
+        assertEquals(new Rect(10, 20, 18, 26), p.lastClientRect);
     }
 
     @Test // a composing region of another length restarts, none before never does; bounds round outwards, w divides
     @Config(qualifiers = "xhdpi")
     public void textInputRules() {
-        j_2 p = new j_2(new View(ctx));
+        TextInputPlugin p = new TextInputPlugin(new View(ctx));
         ChannelHandler c = new ChannelHandler(p, 0);
         c.updateEditingState(new CredentialInfo("ab", 0, 2));
         Imm.restarts = 0;
@@ -247,9 +247,9 @@ public class ChannelHandlerTest {
         c.updateEditingState(new CredentialInfo("xy", 0, 2));
         assertEquals(2, Imm.restarts);
         c.updateTransform(10.1, 1, new double[] {1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1, 0, 0.3, 0, 0, 1});
-        assertEquals(new Rect(0, 0, 21, 2), p.l);
+        assertEquals(new Rect(0, 0, 21, 2), p.lastClientRect);
         c.updateTransform(10, 4, new double[] {1, 0, 0, 0.1, 0, 1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1});
-        assertEquals(new Rect(0, 0, 10, 8), p.l);
+        assertEquals(new Rect(0, 0, 10, 8), p.lastClientRect);
     }
 
     @Test
@@ -291,8 +291,8 @@ public class ChannelHandlerTest {
     public void semanticsActions() {
         ConfigHolder h = new ConfigHolder(host, jni);
         ArrayList<Object> args = new ArrayList<>(List.of(1, "a"));
-        h.dispatchSemanticsAction2(3, c_2.TAP);
-        h.dispatchSemanticsActionWithData(4, c_2.LONG_PRESS, args);
+        h.dispatchSemanticsAction(3, AccessibilityBridge.Action.TAP);
+        h.dispatchSemanticsActionWithData(4, AccessibilityBridge.Action.LONG_PRESS, args);
         assertEquals(new FlutterJNI.Action(3, 1, null), jni.actions.get(0));
         FlutterJNI.Action a = jni.actions.get(1);
         assertEquals(List.of(4, 2), List.of(a.nodeId(), a.action()));

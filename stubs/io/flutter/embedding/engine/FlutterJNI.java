@@ -4,7 +4,7 @@
  */
 package io.flutter.embedding.engine;
 
-import io.flutter.view.c_2;
+import io.flutter.view.AccessibilityBridge;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -26,11 +26,11 @@ public class FlutterJNI {
         messages.add(new Message(channel, message, reply));
     }
 
-    public void dispatchSemanticsAction(int nodeId, c_2 action) {
+    public void dispatchSemanticsAction(int nodeId, AccessibilityBridge.Action action) {
         dispatchSemanticsAction(nodeId, action, null);
     }
 
-    public synchronized void dispatchSemanticsAction(int nodeId, c_2 action, Object args) {
+    public synchronized void dispatchSemanticsAction(int nodeId, AccessibilityBridge.Action action, Object args) {
         actions.add(new Action(nodeId, action.value, args == null ? null : StandardCodec.encode(args)));
     }
 }

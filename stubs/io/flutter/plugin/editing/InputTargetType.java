@@ -1,7 +1,7 @@
 /* Stand-in for the text input plugin's kinds of input target. */
 package io.flutter.plugin.editing;
 
-public enum i_2 {
+public enum InputTargetType {
     FRAMEWORK_CLIENT,
     VIRTUAL_DISPLAY_PLATFORM_VIEW,
     PHYSICAL_DISPLAY_PLATFORM_VIEW

@@ -12,25 +12,25 @@ import java.util.List;
 
 import input.CredentialInfo;
 
-public class f_2 extends SpannableStringBuilder {
-    public final List<j_2> listeners = new ArrayList<>();
+public class ListenableEditingState extends SpannableStringBuilder {
+    public final List<TextInputPlugin> listeners = new ArrayList<>();
 
     /** Starts from the state, or empty when it is null. */
-    public f_2(View view, CredentialInfo state) {
+    public ListenableEditingState(View view, CredentialInfo state) {
         if (state != null) {
-            f(state);
+            setEditingState(state);
         }
     }
 
-    public void a(j_2 listener) {
+    public void addEditingStateListener(TextInputPlugin listener) {
         listeners.add(listener);
     }
 
-    public void e(j_2 listener) {
+    public void removeEditingStateListener(TextInputPlugin listener) {
         listeners.remove(listener);
     }
 
-    public void f(CredentialInfo state) {
+    public void setEditingState(CredentialInfo state) {
         replace(0, length(), state.text);
     }
 }
