@@ -519,12 +519,12 @@ class ObjectWrapper(@JvmField var kind: Int, @JvmField var target: Any?) :
                 // Settings are attached only when a language code is set; otherwise null is
                 // passed.
                 var settings: ActionSettings? = null
-                val languageCode = firebaseAuth.i
+                val languageCode = firebaseAuth.languageCode
                 if (languageCode != null) {
                     settings = ActionSettings(ActionSettingsBuilder(0))
                     settings.languageCode = languageCode
                 }
-                firebaseAuth.e.zza(firebaseAuth.a, settings, token)
+                firebaseAuth.backend.zza(firebaseAuth.app, settings, token)
             }
 
         }

@@ -74,7 +74,7 @@ implements
         PortProvider {
 
     public Object delegate;
-    public int name;
+    public int kind;
 
     public ChannelHandler() {
         this(3);
@@ -85,7 +85,7 @@ implements
      * HashMap, and every other code gets the shared empty placeholder.
      */
     public ChannelHandler(int type) {
-        this.name = type;
+        this.kind = type;
         if (type != 11) {
             if (type != 16) {
                 this.delegate = EmptyValue.INSTANCE;
@@ -98,7 +98,7 @@ implements
     }
 
     public ChannelHandler(Context context) {
-        this.name = 5;
+        this.kind = 5;
         // Mode 0 opens the preferences file as private to this app.
         this.delegate = context.getSharedPreferences("com.google.android.gms.appid", 0);
         // Must run after delegate is assigned, since the restore check reads and may clear these
@@ -111,7 +111,7 @@ implements
     }
 
     public ChannelHandler(CodedOutput output) {
-        this.name = 7;
+        this.kind = 7;
         if (output == null) {
             throw new NullPointerException("output");
         }
@@ -122,18 +122,18 @@ implements
     }
 
     public ChannelHandler(Object obj, int n) {
-        this.name = n;
+        this.kind = n;
         this.delegate = obj;
     }
 
     public ChannelHandler(Field field) {
-        this.name = 6;
+        this.kind = 6;
         Objects.requireNonNull(field);
         this.delegate = field;
     }
 
     public ChannelHandler(BinaryChannelHost b) {
-        this.name = 13;
+        this.kind = 13;
         this.delegate = new ConfigHolder(b, "flutter/system", JsonCodec.INSTANCE);
     }
 
@@ -543,7 +543,7 @@ implements
 
     @Override
     public final String toString() {
-        switch (name) {
+        switch (kind) {
             // Only the field-backed role prints the field; other roles use the Object default.
             case 6:
                 return ((Field) this.delegate).toString();

@@ -702,9 +702,9 @@ public final class ConfigHolder implements Continuation, SuccessContinuation {
         FirebaseInstanceId firebaseInstanceId = (FirebaseInstanceId) this.first;
         String str = (String) this.fourth;
         String str2 = (String) obj;
-        String instanceId = firebaseInstanceId.g();
-        String appVersion = firebaseInstanceId.c.a();
-        TokenStore tokenStore = FirebaseInstanceId.j;
+        String instanceId = firebaseInstanceId.storeKeyPrefix();
+        String appVersion = firebaseInstanceId.metadata.getAppVersionCode();
+        TokenStore tokenStore = FirebaseInstanceId.store;
         // Writes to the shared token store lock on the store; commit writes synchronously while
         // the lock is held.
         synchronized (tokenStore) {
@@ -874,13 +874,13 @@ public final class ConfigHolder implements Continuation, SuccessContinuation {
                         }
                         // The helper is created once and stored under the auth lock; later calls
                         // reuse it.
-                        if (auth.n() == null) {
-                            RecaptchaHelper created = new RecaptchaHelper(auth.a, auth);
+                        if (auth.getRecaptchaHelper() == null) {
+                            RecaptchaHelper created = new RecaptchaHelper(auth.app, auth);
                             synchronized (auth) {
-                                auth.l = created;
+                                auth.recaptchaHelper = created;
                             }
                         }
-                        RecaptchaHelper helper = auth.n();
+                        RecaptchaHelper helper = auth.getRecaptchaHelper();
                         // Boolean.FALSE here and Boolean.TRUE in the retry branch are the second
                         // argument to fetchToken, which differs between the first fetch and the
                         // refresh.

@@ -383,11 +383,11 @@ public class ObjectWrapperTest {
         assertEquals("token-login", result(then(25, new RecaptchaAction("login"), Tasks.forResult(client))));
         FirebaseAuth auth = FirebaseAuth.getInstance(AppInstance.forName("app14"));
         then(0, u, Tasks.forResult(new TokenResult("t")));
-        auth.i = "fr";
+        auth.languageCode = "fr";
         then(0, u, Tasks.forResult(new TokenResult("t2")));
-        assertArrayEquals(new Object[] {auth.a, null, "t"}, auth.e.sent.get(0));
-        assertEquals("fr", ((ActionSettings) auth.e.sent.get(1)[1]).languageCode);
-        assertEquals("t2", auth.e.sent.get(1)[2]);
+        assertArrayEquals(new Object[] {auth.app, null, "t"}, auth.backend.sent.get(0));
+        assertEquals("fr", ((ActionSettings) auth.backend.sent.get(1)[1]).languageCode);
+        assertEquals("t2", auth.backend.sent.get(1)[2]);
     }
 
     @Test

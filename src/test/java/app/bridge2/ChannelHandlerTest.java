@@ -254,8 +254,8 @@ public class ChannelHandlerTest {
 
     @Test
     public void namesAndKeys() throws Exception {
-        Field f = ChannelHandler.class.getField("name");
-        assertEquals("public int app.bridge2.ChannelHandler.name", new ChannelHandler(f).toString());
+        Field f = ChannelHandler.class.getField("kind");
+        assertEquals("public int app.bridge2.ChannelHandler.kind", new ChannelHandler(f).toString());
         assertEquals("x|T|y|*", ChannelHandler.joinKey("x", "y"));
         assertEquals("FieldValue.serverTimestamp", new ServerTimestampValue().describe());
     }

@@ -256,7 +256,7 @@ public class ConfigHolderTest {
         FirebaseInstanceId fiid = new FirebaseInstanceId(AppInstance.forName("other"), ctx());
         Task t = new ConfigHolder(0, "sender", fiid, "*", null).then((Object) "tok");
         assertEquals("tok", ((TokenResult) t.getResult()).token);
-        String stored = FirebaseInstanceId.j.preferences.getString("other|T|sender|*", null);
+        String stored = FirebaseInstanceId.store.preferences.getString("other|T|sender|*", null);
         assertEquals("tok", new JSONObject(stored).getString("token"));
     }
 
@@ -275,7 +275,7 @@ public class ConfigHolderTest {
         assertEquals("done cf13/tenant:signIn", ok.getResult());
         assertEquals(Arrays.asList(null, "cf13/tenant:signIn"), tokens);
         assertEquals("boom", other.getException().getMessage());
-        Task again = (Task) new ConfigHolder("tenant", auth.n(), action, call, 10).then(Tasks.forException(new Exception("INVALID_RECAPTCHA_TOKEN")));
+        Task again = (Task) new ConfigHolder("tenant", auth.getRecaptchaHelper(), action, call, 10).then(Tasks.forException(new Exception("INVALID_RECAPTCHA_TOKEN")));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("done cf13/tenant:signIn", again.getResult());
         assertEquals(3, tokens.size());

@@ -19,22 +19,22 @@ import widget.RecaptchaHelper;
 public class FirebaseAuth {
     private static final Map<AppInstance, FirebaseAuth> instances = new HashMap<>();
 
-    public final AppInstance a;
-    public final Backend e = new Backend();
-    /** Language code, null while unset. */
-    public String i;
-    public RecaptchaHelper l;
+    public final AppInstance app;
+    public final Backend backend = new Backend();
+    /** Null while unset. */
+    public String languageCode;
+    public RecaptchaHelper recaptchaHelper;
 
     private FirebaseAuth(AppInstance app) {
-        this.a = app;
+        this.app = app;
     }
 
     public static synchronized FirebaseAuth getInstance(AppInstance app) {
         return instances.computeIfAbsent(app, FirebaseAuth::new);
     }
 
-    public RecaptchaHelper n() {
-        return l;
+    public RecaptchaHelper getRecaptchaHelper() {
+        return recaptchaHelper;
     }
 
     /** The sign-in backend: keeps each verification request it is sent. */

@@ -8,20 +8,20 @@ import firebase.AppInstance;
 import tokens.TokenStore;
 
 public class FirebaseInstanceId {
-    public static TokenStore j;
+    public static TokenStore store;
     public final AppInstance app;
-    public final Metadata c;
+    public final Metadata metadata;
 
     public FirebaseInstanceId(AppInstance app, Context context) {
         this.app = app;
-        this.c = new Metadata(context);
-        if (j == null) {
-            j = new TokenStore(context);
+        this.metadata = new Metadata(context);
+        if (store == null) {
+            store = new TokenStore(context);
         }
     }
 
     /** The first part of a token key: "" for the default app, else the app's name. */
-    public String g() {
+    public String storeKeyPrefix() {
         return "[DEFAULT]".equals(app.name) ? "" : app.name;
     }
 
@@ -33,7 +33,7 @@ public class FirebaseInstanceId {
         }
 
         /** The app's version code, or null when the package is unknown. */
-        public String a() {
+        public String getAppVersionCode() {
             try {
                 return String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode);
             } catch (PackageManager.NameNotFoundException e) {
