@@ -20,7 +20,6 @@ import androidx.profileinstaller.ProfileInstallReceiver
 
 import authapi.ActionSettings
 import authapi.ActionSettingsBuilder
-import authapi.AuthUser
 import tokens.TokenResult
 
 import authcore.AuthSession
@@ -154,19 +153,19 @@ class ObjectWrapper(@JvmField var kind: Int, @JvmField var target: Any?) :
     )
 
     override fun onNetworkResult(
-        str: String,
-        i2: Int,
-        th: Throwable?,
-        bArr: ByteArray?,
-        map: Map<String, String>?
+        appId: String,
+        status: Int,
+        error: Throwable?,
+        body: ByteArray?,
+        headers: Map<String, String>?
     ) {
-        (this.target as MeasurementService).handleNetworkResult(str, i2, th, bArr, map)
+        (this.target as MeasurementService).handleNetworkResult(appId, status, error, body, headers)
     }
 
     override fun query(
         uri: Uri?,
-        strArr: Array<String>?,
-        strArr2: Array<String>?
+        projection: Array<String>?,
+        selectionArgs: Array<String>?
     ): Cursor? {
         // A null client (acquire can return null for an unknown authority) makes the query return
         // null instead of throwing.
@@ -177,9 +176,9 @@ class ObjectWrapper(@JvmField var kind: Int, @JvmField var target: Any?) :
         return try {
             contentProviderClient.query(
                 uri!!,
-                strArr,
+                projection,
                 "query = ?",
-                strArr2,
+                selectionArgs,
                 null,
                 null
             )
@@ -319,7 +318,7 @@ class ObjectWrapper(@JvmField var kind: Int, @JvmField var target: Any?) :
 
 
     fun currentState(): ProgressState? {
-        val cell = this.target as StateSource as StateCell
+        val cell = this.target as StateCell
         val nullValue = FlowSymbols.NULL_VALUE
         // The cell stores a NULL_VALUE sentinel in place of null; it is mapped back to null here.
         val current: Any? = StateCell.STATE_UPDATER.get(cell)
@@ -511,7 +510,7 @@ class ObjectWrapper(@JvmField var kind: Int, @JvmField var target: Any?) :
                 val tokenResult = (task.result as TokenResult)
 
                 val firebaseAuth =
-                    FirebaseAuth.getInstance(AppInstance.forName(((this.target as AuthUser) as UserImpl).appName))
+                    FirebaseAuth.getInstance(AppInstance.forName((this.target as UserImpl).appName))
                 val token = tokenResult.token
                 Preconditions.checkNotNull(token)
                 Preconditions.checkNotEmpty(token)
@@ -530,11 +529,11 @@ class ObjectWrapper(@JvmField var kind: Int, @JvmField var target: Any?) :
         }
     }
 
-    override fun zza(i1: Int, str: String, list: List<Any?>, z: Boolean, z2: Boolean) {
+    override fun zza(level: Int, message: String, args: List<Any?>, internal: Boolean, monitored: Boolean) {
 
         // Level codes are 1-based: 1 debug, 2 error, 4 verbose, 5 warning, anything else info. For
-        // errors and warnings, z picks the internal logger, else !z2 picks the unmonitored one.
-        val logger: Logger = when (i1 - 1) {
+        // errors and warnings, internal picks the internal logger, else !monitored picks the unmonitored one.
+        val logger: Logger = when (level - 1) {
             0 -> {
                 val diagnostics = ((this.target as ComponentHolder).component as AppComponent).diagnostics
                 AppComponent.checkInitialized(diagnostics)
@@ -546,8 +545,8 @@ class ObjectWrapper(@JvmField var kind: Int, @JvmField var target: Any?) :
                 val diagnostics = component.diagnostics
                 AppComponent.checkInitialized(diagnostics)
                 when {
-                    z -> diagnostics.internalError
-                    !z2 -> diagnostics.unmonitoredError
+                    internal -> diagnostics.internalError
+                    !monitored -> diagnostics.unmonitoredError
                     else -> diagnostics.error
                 }
             }
@@ -563,8 +562,8 @@ class ObjectWrapper(@JvmField var kind: Int, @JvmField var target: Any?) :
                 val diagnostics = component.diagnostics
                 AppComponent.checkInitialized(diagnostics)
                 when {
-                    z -> diagnostics.internalWarning
-                    !z2 -> diagnostics.unmonitoredWarning
+                    internal -> diagnostics.internalWarning
+                    !monitored -> diagnostics.unmonitoredWarning
                     else -> diagnostics.warn
                 }
             }
@@ -579,24 +578,24 @@ class ObjectWrapper(@JvmField var kind: Int, @JvmField var target: Any?) :
 
         // One to three arguments are passed to the logger. An empty list, or more than three, logs
         // only the message and drops the arguments.
-        when (list.size) {
+        when (args.size) {
             1 -> {
-                logger.logValue(list[0], str)
+                logger.logValue(args[0], message)
                 return
             }
 
             2 -> {
-                logger.logTwo(str, list[0], list[1])
+                logger.logTwo(message, args[0], args[1])
                 return
             }
 
             3 -> {
-                logger.logThree(str, list[0], list[1], list[2])
+                logger.logThree(message, args[0], args[1], args[2])
                 return
             }
 
             else -> {
-                logger.log(str)
+                logger.log(message)
                 return
             }
         }
@@ -606,9 +605,8 @@ class ObjectWrapper(@JvmField var kind: Int, @JvmField var target: Any?) :
      * Kind 9 starts a state cell at Initial, kind 16 holds no target, and every other kind gets an
      * empty HashSet.
      */
-    constructor(j: Int) : this(j, null) {
-        this.kind = j
-        when (j) {
+    constructor(kind: Int) : this(kind, null) {
+        when (kind) {
             9 -> {
                 val initial = Initial.INSTANCE
 
@@ -626,7 +624,6 @@ class ObjectWrapper(@JvmField var kind: Int, @JvmField var target: Any?) :
     }
 
     constructor(context: Context, uri: Uri?) : this(5, null) {
-        this.kind = 5
         // An unstable client is used so a crash in the provider process does not take this process
         // down; close releases it.
         val contentProviderClient = context.contentResolver.acquireUnstableContentProviderClient(uri!!)
@@ -634,11 +631,10 @@ class ObjectWrapper(@JvmField var kind: Int, @JvmField var target: Any?) :
     }
 
 
-    constructor(view: View?, a: Int) : this(a, null) {
-        this.kind = a
+    constructor(view: View?, kind: Int) : this(kind, null) {
         // Kind 14 wraps the view's overlay and needs a non-null view. Every other kind picks an
         // insets helper by SDK level.
-        target = if (a != 14) {
+        target = if (kind != 14) {
             if (Build.VERSION.SDK_INT >= 30) InsetsHelperApi30() else InsetsHelperBase()
         } else {
             view!!.overlay
@@ -649,7 +645,6 @@ class ObjectWrapper(@JvmField var kind: Int, @JvmField var target: Any?) :
         window: Window?,
         view: View?,
     ) : this(7, null) {
-        this.kind = 7
         // The created instance is discarded, so this line has no effect on the result.
         ObjectWrapper(view, 6)
         // Controller chosen by SDK level: 30 and up, 26 to 29, and below 26.
@@ -662,29 +657,25 @@ class ObjectWrapper(@JvmField var kind: Int, @JvmField var target: Any?) :
         }
     }
 
-    constructor(b: SignInHubActivity?) : this(17, null) {
-        this.kind = 17
-        target = b
+    constructor(activity: SignInHubActivity?) : this(17, null) {
+        target = activity
     }
 
-    constructor(b: ClassLoader?) : this(15, null) {
-        this.kind = 15
-        target = b
+    constructor(loader: ClassLoader?) : this(15, null) {
+        target = loader
     }
 
     /**
      * Generic form: target is stored as given, with no type check against kind.
      */
-    constructor(b: Any?, a: Int) : this(a, b)
+    constructor(target: Any?, kind: Int) : this(kind, target)
 
-    constructor(b: ListPopup?) : this(3, null) {
-        this.kind = 3
-        target = b
+    constructor(popup: ListPopup?) : this(3, null) {
+        target = popup
     }
 
-    constructor(z: Boolean) : this(10, null) {
-        this.kind = 10
-        target = AtomicBoolean(z)
+    constructor(value: Boolean) : this(10, null) {
+        target = AtomicBoolean(value)
     }
 
 }
