@@ -1,11 +1,8 @@
 package widget;
 
 import android.graphics.PorterDuff;
-import android.graphics.Rect;
 
 public class DrawableCache {
-    public static final Rect emptyBounds = new Rect();
-
     /** The mode of a tintMode attribute value; an unknown value gives the default. */
     public static PorterDuff.Mode parseTintMode(int value, PorterDuff.Mode defaultMode) {
         switch (value) {

@@ -338,22 +338,19 @@ class ObjectWrapper(@JvmField var kind: Int, @JvmField var target: Any?) :
         // The view wraps the live set rather than copying it, so later changes show through and
         // iteration still needs outside locking.
         synchronized(set) {
-            val unmodifiableSet: Set<Any?> = Collections.unmodifiableSet(set)
-            return unmodifiableSet
+            return Collections.unmodifiableSet(set)
         }
     }
 
     fun getManager(): HostManager? {
         val host = this.target as FragmentHost
-        val result = host.manager
-        return result
+        return host.manager
     }
 
     fun runPendingActions() {
         val host = this.target as FragmentHost
 
-        val manager = host.manager
-        manager.executePendingActions()
+        host.manager.executePendingActions()
     }
 
     /**
@@ -439,8 +436,7 @@ class ObjectWrapper(@JvmField var kind: Int, @JvmField var target: Any?) :
     @Throws(ClassNotFoundException::class)
     fun consumerClass(): Class<*> {
         val loader = this.target as ClassLoader
-        val loadClass = loader.loadClass("java.util.function.Consumer")
-        return loadClass
+        return loader.loadClass("java.util.function.Consumer")
     }
 
     /**

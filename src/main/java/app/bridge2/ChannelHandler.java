@@ -359,7 +359,7 @@ implements
         // Unknown cursor names fall back to 1000, the same value as "basic".
         int cursorKind = ResultCallback.cursorKinds.getOrDefault(type, 1000);
         PointerIcon pif = PointerIcon.getSystemIcon(
-                ((HostView) (CursorTarget) event.owner).getContext(),
+                ((HostView) event.owner).getContext(),
                 cursorKind);
         platformView.setPointerIcon(pif);
     }

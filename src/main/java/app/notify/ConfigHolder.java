@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
-import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -436,9 +435,6 @@ public final class ConfigHolder implements Continuation, SuccessContinuation {
         ImageView imageView = (ImageView) this.fourth;
         Drawable drawable = imageView.getDrawable();
         if (drawable != null) {
-            Rect rect = DrawableCache.emptyBounds;
-        }
-        if (drawable != null) {
             // The view's own tint is only consulted while first is set.
             if (((TintInfo) this.first) != null && drawable != null) {
                 if (((TintInfo) this.third) == null) {
@@ -615,24 +611,20 @@ public final class ConfigHolder implements Continuation, SuccessContinuation {
         // Style indexes used below: 1 is the source drawable, 2 the tint list and 3 the tint mode.
         TypedArrayWrapper typedArray = TypedArrayWrapper.obtain(imageView.getContext(), null, Styleable.imageView, i);
         try {
-            ImageView imageView2 = imageView;
-            Drawable drawable = imageView2.getDrawable();
+            Drawable drawable = imageView.getDrawable();
             if (drawable == null) {
                 // A resource id is only loaded when the view has no drawable yet; -1 means the
                 // attribute is absent.
                 int drawableId = typedArray.getResourceId(1, -1);
-                if (drawableId != -1 && (drawable = ResourceLoader.getDrawable(imageView2.getContext(), drawableId)) != null) {
-                    imageView2.setImageDrawable(drawable);
+                if (drawableId != -1 && (drawable = ResourceLoader.getDrawable(imageView.getContext(), drawableId)) != null) {
+                    imageView.setImageDrawable(drawable);
                 }
             }
-            if (drawable != null) {
-                Rect rect = DrawableCache.emptyBounds;
-            }
             if (typedArray.hasValue(2)) {
-                TintCompat.setTintList(imageView2, typedArray.getColorStateList(2));
+                TintCompat.setTintList(imageView, typedArray.getColorStateList(2));
             }
             if (typedArray.hasValue(3)) {
-                TintCompat.setTintMode(imageView2, DrawableCache.parseTintMode(typedArray.getInt(3, -1), null));
+                TintCompat.setTintMode(imageView, DrawableCache.parseTintMode(typedArray.getInt(3, -1), null));
             }
         } finally {
             // The typed array is recycled even when reading an attribute throws.
@@ -742,9 +734,6 @@ public final class ConfigHolder implements Continuation, SuccessContinuation {
         // Resource id 0 clears the image instead of being looked up.
         if (i != 0) {
             Drawable drawable = ResourceLoader.getDrawable(imageView.getContext(), i);
-            if (drawable != null) {
-                Rect rect = DrawableCache.emptyBounds;
-            }
             imageView.setImageDrawable(drawable);
         } else {
             imageView.setImageDrawable((Drawable) null);
