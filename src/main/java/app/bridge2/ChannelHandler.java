@@ -441,25 +441,25 @@ implements
         inputPlugin.editable.addEditingStateListener(inputPlugin);
     }
 
-    public final void updateTransform(double f, double f2, double[] arrd) {
+    public final void updateTransform(double width, double height, double[] transform) {
         TextInputPlugin inputPlugin = (TextInputPlugin) this.delegate;
         double[] dArray = new double[4];
         // A matrix is affine when its perspective terms are 0, 0 and 1; only then can projected
         // corners skip dividing by w.
-        boolean isAffine = arrd[3] == 0.0 && arrd[7] == 0.0 && arrd[15] == 1.0;
+        boolean isAffine = transform[3] == 0.0 && transform[7] == 0.0 && transform[15] == 1.0;
         // The translation column divided by w gives where the local origin lands.
-        double t = arrd[12] / arrd[15];
-        double t2 = arrd[13] / arrd[15];
+        double t = transform[12] / transform[15];
+        double t2 = transform[13] / transform[15];
         // dArray holds min x, max x, min y, max y, starting at the translated origin
         dArray[0] = dArray[1] = t;
         dArray[2] = dArray[3] = t2;
         
-        BoundsAccumulator bounds = new BoundsAccumulator(inputPlugin, isAffine, arrd, dArray);
+        BoundsAccumulator bounds = new BoundsAccumulator(inputPlugin, isAffine, transform, dArray);
         // The origin was already counted, so only the other three corners of the width by height
         // box are added.
-        bounds.addPoint(f, 0.0);
-        bounds.addPoint(f, f2);
-        bounds.addPoint(0.0, f2);
+        bounds.addPoint(width, 0.0);
+        bounds.addPoint(width, height);
+        bounds.addPoint(0.0, height);
         
         float f3 = inputPlugin.view.getContext().getResources().getDisplayMetrics().density;
 
