@@ -528,7 +528,8 @@ class ObjectWrapper(@JvmField var kind: Int, @JvmField var target: Any?) :
     override fun zza(level: Int, message: String, args: List<Any?>, internal: Boolean, monitored: Boolean) {
 
         // Level codes are 1-based: 1 debug, 2 error, 4 verbose, 5 warning, anything else info. For
-        // errors and warnings, internal picks the internal logger, else !monitored picks the unmonitored one.
+        // errors and warnings, internal picks the internal logger, else !monitored picks the
+        // unmonitored one.
         val logger: Logger = when (level - 1) {
             0 -> {
                 val diagnostics = ((this.target as ComponentHolder).component as AppComponent).diagnostics
